@@ -1,0 +1,6 @@
+package com.draderix.carcordersdk.ictrl;
+
+public interface IRecordPathCtrl {
+    void setRecordPath();
+    String getRecordPath();
+}

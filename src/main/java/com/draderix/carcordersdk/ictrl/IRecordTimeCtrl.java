@@ -1,0 +1,5 @@
+package com.draderix.carcordersdk.ictrl;
+
+public interface IRecordTimeCtrl {
+    long getRecordTime();
+}

@@ -1,0 +1,35 @@
+package com.draderix.carcordersdk.sender;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.draderix.carcordersdk.ctrlcode.ActivityCtrlCode;
+import com.draderix.carcordersdk.ictrl.IActivityCtrl;
+
+public class ActivityControllerBroadcastSender extends ControllerBroadcastSender<IActivityCtrl> implements IActivityCtrl {
+    public ActivityControllerBroadcastSender(Context context) {
+        super(context, "carcorderactivityCtrl");
+    }
+
+
+    @Override
+    public void onProcessBroadcast(Intent intent) {
+        if (intent == null) {
+            return;
+        }
+        int ctrlcode = intent.getIntExtra("carcorder_ctrl_Code", ActivityCtrlCode.UNKNOWN.getValue());
+        IActivityCtrl iActivityCtrlObserver = getObserver();
+        if (iActivityCtrlObserver == null) {
+            return;
+        }
+        iActivityCtrlObserver.executeCtrl(ActivityCtrlCode.doTranslateValue(ctrlcode));
+    }
+
+    @Override
+    public void executeCtrl(ActivityCtrlCode ctrlcode) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("carcorder_ctrl_Code", ctrlcode.getValue());
+        send(bundle);
+    }
+}

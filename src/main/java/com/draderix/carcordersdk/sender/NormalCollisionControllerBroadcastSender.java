@@ -1,0 +1,40 @@
+package com.draderix.carcordersdk.sender;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.draderix.carcordersdk.ictrl.ICollisionCtrl;
+import com.draderix.carcordersdk.state.CollisionState;
+
+public class NormalCollisionControllerBroadcastSender extends ControllerBroadcastSender<ICollisionCtrl> implements ICollisionCtrl {
+    public NormalCollisionControllerBroadcastSender(Context context, String collisionType) {
+        super(context, collisionType);
+    }
+
+    public NormalCollisionControllerBroadcastSender(Context context) {
+        super(context, "carcordernormalCollisionCtrl");
+    }
+
+    @Override
+    public void onProcessBroadcast(Intent intent) {
+        if (intent == null) {
+            return;
+        }
+
+        int collisionstate = intent.getIntExtra("carcordernormalCollisionState", CollisionState.UNKOWN.getValue());
+        ICollisionCtrl iRecordCtrlObserver = getObserver();
+        if (iRecordCtrlObserver == null) {
+            return;
+        }
+
+        iRecordCtrlObserver.setCollision(CollisionState.doTranslateValue(collisionstate));
+    }
+
+    @Override
+    public void setCollision(CollisionState collisionState) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("carcordernormalCollisionState", collisionState.getValue());
+        send(bundle);
+    }
+}

@@ -1,0 +1,33 @@
+package com.draderix.carcordersdk.sender;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.draderix.carcordersdk.ctrlcode.ReverseCtrlCode;
+import com.draderix.carcordersdk.ictrl.IReverseCtrl;
+
+public class ReverseControllerBroadcastSender  extends ControllerBroadcastSender<IReverseCtrl> implements IReverseCtrl{
+    public ReverseControllerBroadcastSender(Context context) {
+        super(context, "carcorderreverseCtrl");
+    }
+
+    @Override
+    public void onProcessBroadcast(Intent intent) {
+        if (intent == null) {
+            return;
+        }
+        int ctrlcode = intent.getIntExtra("carcorder_ctrl_Code", ReverseCtrlCode.UNKOWN.getValue());
+        IReverseCtrl iRecordCtrlObserver = getObserver();
+        if (iRecordCtrlObserver == null) {
+            return;
+        }
+        iRecordCtrlObserver.executeCtrl(ReverseCtrlCode.doTranslateValue(ctrlcode));
+    }
+    @Override
+    public void executeCtrl(ReverseCtrlCode ctrlcode) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("carcorder_ctrl_Code", ctrlcode.getValue());
+        send(bundle);
+     }
+}

@@ -1,0 +1,42 @@
+package com.draderix.carcordersdk.sender;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.draderix.carcordersdk.ctrlcode.ServiceCtrlCode;
+import com.draderix.carcordersdk.ictrl.IServiceCtrl;
+import com.draderix.carcordersdk.state.ActionReason;
+
+public class ServiceControllerBroadcastSender extends ControllerBroadcastSender<IServiceCtrl>
+		implements IServiceCtrl {
+	public ServiceControllerBroadcastSender(Context context) {
+		super(context, "carcorderserviceCtrl");
+	}
+
+	@Override
+	public void onProcessBroadcast(Intent intent) {
+		if (intent == null)
+			return;
+
+		final int state = intent.getIntExtra("carcorder_ctrl_Code",
+                ServiceCtrlCode.UNKOWN.getValue());
+		final int reason = intent.getIntExtra("carcorderserviceCtrlReason",
+                ActionReason.UNKNOWN.getValue());
+
+		final IServiceCtrl serviceCtrlObserver = getObserver();
+		if (serviceCtrlObserver == null)
+			return;
+
+		serviceCtrlObserver.executeCtrl(ServiceCtrlCode.doTranslateValue(state),
+                ActionReason.doTranslateValue(reason));
+	}
+
+	@Override
+	public void executeCtrl(ServiceCtrlCode ctrlcode, ActionReason param) {
+		Bundle bdl = new Bundle();
+		bdl.putInt("carcorder_ctrl_Code", ctrlcode.getValue());
+		bdl.putInt("carcorderserviceCtrlReason", param.getValue());
+		send(bdl);
+	}
+}

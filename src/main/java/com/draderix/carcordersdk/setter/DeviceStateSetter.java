@@ -1,0 +1,17 @@
+package com.draderix.carcordersdk.setter;
+
+import android.content.Context;
+
+import com.draderix.carcordersdk.state.DeviceID;
+import com.draderix.systemsdk.setter.StateValueSetter;
+import com.draderix.systemsdk.setter.SystemProviderValueSetter;
+
+public class DeviceStateSetter extends StateValueSetter<DeviceID>{
+
+	public DeviceStateSetter(Context context) {
+		super(context,
+                "carcorderdeviceValidId",
+                DeviceID.INVALID,
+                SystemProviderValueSetter.TableType.SECURE);
+	}
+}

@@ -1,0 +1,15 @@
+package com.draderix.carcordersdk.setter;
+
+import android.content.Context;
+
+import com.draderix.carcordersdk.state.CollisionState;
+import com.draderix.systemsdk.setter.StateValueSetter;
+
+public class NormalCollisionSetter extends StateValueSetter<CollisionState>{
+
+	public NormalCollisionSetter(Context context) {
+		super(context,
+                "carcordernormalCollisionState",
+                CollisionState.UNKOWN);
+	}
+}

@@ -1,0 +1,16 @@
+package com.draderix.carcordersdk.setter;
+
+import android.content.Context;
+
+import com.draderix.systemsdk.setter.StateValueSetter;
+import com.draderix.systemsdk.setter.SystemProviderValueSetter;
+import com.draderix.systemsdk.state.BooleanState;
+
+public class RecordStateSetter extends StateValueSetter<BooleanState>{
+	public RecordStateSetter(Context context) {
+		super(context,
+                "carcorderrecordSate",
+                BooleanState.UNKOWN,
+                SystemProviderValueSetter.TableType.SECURE);
+	}
+}

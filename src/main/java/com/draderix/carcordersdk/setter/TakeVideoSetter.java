@@ -1,0 +1,116 @@
+package com.draderix.carcordersdk.setter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.draderix.carcordersdk.pojo.TakeVedioParam;
+import com.draderix.carcordersdk.state.DeviceID;
+import com.draderix.carcordersdk.state.VideoType;
+import com.draderix.systemsdk.event.BroadcastController;
+import com.draderix.systemsdk.interf.IObserverContainer;
+import com.draderix.systemsdk.setter.ValueSetter;
+
+public class TakeVideoSetter extends ValueSetter<String, TakeVedioParam> {
+
+	public TakeVideoSetter(Context context) {
+		super("draderix.intent.action.carcorder.record.file");
+		mContext = context;
+	}
+
+	private Context mContext = null;
+	private TakeVedioParam mTakeVedioParam = null;
+
+	@Override
+	public boolean setValue(TakeVedioParam photoPath) {
+		Intent intent = new Intent();
+		intent.setAction( (String)getKeyName());
+		intent.putExtra("cameraId", photoPath.getCameraId().getValue());
+		intent.putExtra("filePath", photoPath.getPath());
+		intent.putExtra("vediotype", photoPath.getVideoType().getValue());
+		sendBroadcast(intent);
+		return true;
+	}
+
+	private void sendBroadcast(Intent intent) {
+		if (mContext != null) {
+            mContext.sendBroadcast(intent);
+        }
+	}
+
+	@Override
+	public TakeVedioParam getValue(TakeVedioParam defaultValue) {
+		return getValue();
+	}
+
+	@Override
+	public TakeVedioParam getValue() {
+		return mTakeVedioParam;
+	}
+
+	@Override
+	public void registerOnChangedObserver(IObserverContainer.OnChangedObserver<TakeVedioParam> valueChangedObserver) {
+		super.registerOnChangedObserver(valueChangedObserver);
+		registerValueObserver();
+	}
+	
+	@Override
+	public void unregisterOnChangedObserver(IObserverContainer.OnChangedObserver<TakeVedioParam> valueChangedObserver) {
+		super.unregisterOnChangedObserver(valueChangedObserver);
+		unregisterValueObserver();
+	}
+
+	private void registerValueObserver() {
+		if (mTakePhotoBroadcastController == null) {
+			mTakePhotoBroadcastController = new TakePhotoBroadcastController(mContext);
+			mTakePhotoBroadcastController.create();
+		}
+	}
+
+	private void unregisterValueObserver() {
+		if (mTakePhotoBroadcastController != null) {
+			mTakePhotoBroadcastController.destroy();
+		}
+		mTakePhotoBroadcastController = null;
+	}
+
+	private TakePhotoBroadcastController mTakePhotoBroadcastController = null;
+
+	class TakePhotoBroadcastController extends BroadcastController {
+
+		public TakePhotoBroadcastController(Context context) {
+			super(context);
+		}
+
+		@Override
+		public IntentFilter getIntentFilter() {
+			IntentFilter intentFilter = new IntentFilter();
+			intentFilter.addAction( (String)getKeyName());
+			return intentFilter;
+		}
+
+		@Override
+		public int onEvent(Intent eventArgs) {
+			if (eventArgs == null)
+				return -1;
+
+			final int cameraId = eventArgs
+                    .getIntExtra("cameraId",
+                            DeviceID.INVALID.getValue());
+			final String photoPath = eventArgs
+                    .getStringExtra("filePath");
+			final int videoType = eventArgs.getIntExtra("vediotype", VideoType.INVALID.getValue());
+
+			final TakeVedioParam param = new TakeVedioParam();
+			param.setCameraId(DeviceID.doTranslateValue(cameraId));
+			param.setPath(photoPath);
+			param.setVideoType(VideoType.doTranslateValue(videoType));
+
+			TakeVideoSetter.this.mTakeVedioParam = param;
+
+			dispatchOnChangedObserver(TakeVideoSetter.this.mTakeVedioParam);
+			return 1;
+		}
+
+	}
+}
