@@ -1,0 +1,9 @@
+/*
+ * Stands in for the maker's systemsdk framework (com.draderix.systemsdk), which is not to be had:
+ * a small working replacement holding only what carcordersdk calls.
+ */
+package com.draderix.systemsdk.ctrl;
+
+public interface ICtrl<T> {
+    void executeCtrl(T ctrlcode);
+}

@@ -1,0 +1,11 @@
+/*
+ * Stands in for the maker's systemsdk framework (com.draderix.systemsdk), which is not to be had:
+ * a small working replacement holding only what carcordersdk calls.
+ */
+package com.draderix.systemsdk.state;
+
+public interface IState<T> {
+    T getState();
+
+    void setState(T state);
+}
