@@ -79,14 +79,23 @@ public abstract class CarcorderTestCase {
         assertNull(queue.poll(300, TimeUnit.MILLISECONDS));
     }
 
-    /** The int extra key of each command broadcast of the given control type, in order. */
-    protected List<Integer> sent(String ctrlType, String key) {
-        List<Integer> values = new ArrayList<Integer>();
+    /** The command broadcasts of the given control type sent so far, in order. */
+    protected List<Intent> sentIntents(String ctrlType) {
+        List<Intent> intents = new ArrayList<Intent>();
         for (Intent intent : shadowOf(mContext).getBroadcastIntents()) {
             if (CarcorderDef.CONTROLLER_ACTION.equals(intent.getAction())
                     && ctrlType.equals(intent.getStringExtra(CarcorderDef.CONTROLLER_CTRL_TYPE))) {
-                values.add(intent.getIntExtra(key, 0));
+                intents.add(intent);
             }
+        }
+        return intents;
+    }
+
+    /** The int extra under key of each command broadcast of the given control type, in order. */
+    protected List<Integer> sent(String ctrlType, String key) {
+        List<Integer> values = new ArrayList<Integer>();
+        for (Intent intent : sentIntents(ctrlType)) {
+            values.add(intent.getIntExtra(key, 0));
         }
         return values;
     }
