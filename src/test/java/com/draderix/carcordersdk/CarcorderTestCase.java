@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 
+import com.draderix.carcordersdk.ctrl.CarcorderRemoteCtrl;
 import com.draderix.carcordersdk.sender.ControllerBroadcastSender;
 
 import org.junit.Before;
@@ -52,6 +55,20 @@ public abstract class CarcorderTestCase {
     @SuppressWarnings("unchecked")
     protected <T> T controller(String name) {
         return (T) mManager.getController(name);
+    }
+
+    /**
+     * The host's part for preview surfaces: services of these class names answer the carcorder
+     * service's start action, and binding any of them hands out the given binder.
+     */
+    protected void installCarcorderServices(CarcorderRemoteCtrl.Stub binder, String... classNames) {
+        for (String className : classNames) {
+            ComponentName service = new ComponentName("com.draderix.carcorder", className);
+            shadowOf(mContext.getPackageManager()).addServiceIfNotPresent(service);
+            shadowOf(mContext.getPackageManager()).addIntentFilterForService(service,
+                    new IntentFilter("draderix.intent.action.carcorder.carcorderservice.start"));
+            shadowOf(mContext).setComponentNameAndServiceForBindService(service, binder);
+        }
     }
 
     protected static void idle() {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.IntentFilter;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
@@ -36,16 +34,6 @@ public class SurfaceControllerTest extends CarcorderTestCase {
         }
     };
 
-    private void installServices(String... classNames) {
-        for (String className : classNames) {
-            ComponentName service = new ComponentName("com.draderix.carcorder", className);
-            shadowOf(mContext.getPackageManager()).addServiceIfNotPresent(service);
-            shadowOf(mContext.getPackageManager()).addIntentFilterForService(service,
-                    new IntentFilter("draderix.intent.action.carcorder.carcorderservice.start"));
-            shadowOf(mContext).setComponentNameAndServiceForBindService(service, mService);
-        }
-    }
-
     private void publishServiceState(BooleanState state) {
         new ServiceStateSetter(mContext).setState(state);
         idle();
@@ -66,7 +54,7 @@ public class SurfaceControllerTest extends CarcorderTestCase {
 
     @Test
     public void surfacesReachTheRunningServiceAndOnlyTheStoredOneIsCleared() throws Exception {
-        installServices("CarcorderService");
+        installCarcorderServices(mService, "CarcorderService");
         SurfaceController surfaces = controller(CarcorderManager.SURFACE_CONTROLLER);
         Surface front = new Surface(new SurfaceTexture(1));
         Surface back = new Surface(new SurfaceTexture(2));
@@ -99,7 +87,7 @@ public class SurfaceControllerTest extends CarcorderTestCase {
 
     @Test
     public void aSecondMatchingServiceMakesTheBindFailQuietly() {
-        installServices("CarcorderService", "OtherCarcorderService");
+        installCarcorderServices(mService, "CarcorderService", "OtherCarcorderService");
         SurfaceController surfaces = controller(CarcorderManager.SURFACE_CONTROLLER);
         surfaces.setSurface(param(DeviceID.FRONT, new Surface(new SurfaceTexture(1)), 1280, 720));
         publishServiceState(BooleanState.TRUE);
