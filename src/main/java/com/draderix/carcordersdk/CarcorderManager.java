@@ -234,7 +234,10 @@ public class CarcorderManager {
 																													// fetcher容器
 
 	public Controller getController(String controllerName) {
-		ControllerFetcher fetcher = sControllers.get(controllerName);
+		ControllerFetcher fetcher;
+		synchronized (CarcorderManager.class) {
+			fetcher = sControllers.get(controllerName);
+		}
 		if (null == fetcher) {
 			return null;
 		}
@@ -248,7 +251,7 @@ public class CarcorderManager {
 		
 	}
 
-	private static CarcorderManager sCarorderManager = null;
+	private static volatile CarcorderManager sCarorderManager = null;
 
 	/**
 	 * The context is used only on the call that creates the instance. Later calls return the
@@ -261,8 +264,9 @@ public class CarcorderManager {
 		}
 		synchronized (CarcorderManager.class) {
 			if (sCarorderManager == null) {
-				sCarorderManager = new CarcorderManager(context);
-				sCarorderManager.initImpl();
+				CarcorderManager manager = new CarcorderManager(context);
+				manager.initImpl();
+				sCarorderManager = manager;
 			}
 		}
 		return sCarorderManager;

@@ -20,7 +20,7 @@ public class CarcorderManagerEx {
 		mPreventStopSetter = new PreventStopSetter(context);
 	}
 
-	private static CarcorderManagerEx sCarorderManager = null;
+	private static volatile CarcorderManagerEx sCarorderManager = null;
 
 	/**
 	 * The context is used only when the instance is first created. Later arguments are ignored.

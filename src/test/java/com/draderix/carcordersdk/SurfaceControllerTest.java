@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.SurfaceTexture;
+import android.os.Looper;
 import android.view.Surface;
 
 import com.draderix.carcordersdk.controller.SurfaceController;
@@ -83,6 +84,23 @@ public class SurfaceControllerTest extends CarcorderTestCase {
         assertEquals(1, shadowOf(mContext).getUnboundServiceConnections().size());
         surfaces.setSurface(param(DeviceID.FRONT, front, 1280, 720));
         assertTrue(mServiceCalls.isEmpty());
+    }
+
+    @Test
+    public void aBindNotYetConnectedIsUndoneByDestroyAndByStop() {
+        installCarcorderServices(mService, "CarcorderService");
+        controller(CarcorderManager.SURFACE_CONTROLLER);
+        idle();
+        new ServiceStateSetter(mContext).setState(BooleanState.TRUE);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        mManager.destroy();
+        assertEquals(1, shadowOf(mContext).getUnboundServiceConnections().size());
+
+        mManager.init();
+        controller(CarcorderManager.SURFACE_CONTROLLER);
+        new ServiceStateSetter(mContext).setState(BooleanState.TRUE);
+        publishServiceState(BooleanState.FALSE);
+        assertEquals(2, shadowOf(mContext).getUnboundServiceConnections().size());
     }
 
     @Test

@@ -93,11 +93,11 @@ public class CarcorderSurfaceCtrl {
 		}
 	}
 	private void unbindCameraService(){
-		mBindCameraService = false;
-		// With no binder received yet, only the flag is cleared and unbindService is not called.
-		if(null == mCarcorderRemoteControl){
+		// An accepted bind is undone even before its binder has arrived in onServiceConnected.
+		if(!mBindCameraService && null == mCarcorderRemoteControl){
 			return;
 		}
+		mBindCameraService = false;
 		try{
 			mCarcorderRemoteControl = null;
 			mContext.unbindService(mServiceConnection);

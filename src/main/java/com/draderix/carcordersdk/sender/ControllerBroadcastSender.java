@@ -96,7 +96,10 @@ public abstract class ControllerBroadcastSender<Observer> implements ISender<Bun
             }
 
             String ctrlCode = eventArgs.getStringExtra(CarcorderDef.CONTROLLER_CTRL_TYPE);
-            IProcessBroadcastObserver broadcastCtrlObservable = mControllerBroadcasts.get(ctrlCode);
+            IProcessBroadcastObserver broadcastCtrlObservable;
+            synchronized (mControllerBroadcasts) {
+                broadcastCtrlObservable = mControllerBroadcasts.get(ctrlCode);
+            }
             if (broadcastCtrlObservable != null) {
                 broadcastCtrlObservable.onProcessBroadcast(eventArgs);
             }
