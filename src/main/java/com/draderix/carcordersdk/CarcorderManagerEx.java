@@ -47,7 +47,7 @@ public class CarcorderManagerEx {
 	
 	public boolean getPreventStop(){
 		// Any state other than TRUE, null included, reads as false.
-		BooleanState prevent = (BooleanState) mPreventStopSetter.getState();
+		BooleanState prevent = mPreventStopSetter.getState();
 		return prevent == BooleanState.TRUE;
 	}
 	

@@ -38,14 +38,11 @@ public class HdrController implements Controller, IHdrCtrl {
     }
 
     public BooleanState getHdrSupport() {
-        // The cast assumes the support setter holds a BooleanState. Any other type throws
-        // ClassCastException.
-        return (BooleanState) mHdrSupportStateSetter.getState();
+        return mHdrSupportStateSetter.getState();
     }
 
     public BooleanState getHdrState() {
-        // The same cast assumption applies to the on/off setter.
-        return (BooleanState) mHdrStateSetter.getState();
+        return mHdrStateSetter.getState();
     }
 
 

@@ -48,8 +48,8 @@ public class RecordController extends StateController<BooleanState> implements I
     }
 
     public void startRecord(int type) {
-        // The type is boxed and sent through the second sender, not the one startRecord() uses.
-        executeCtrl(RecordCtrlCode.RECORD, Integer.valueOf(type));
+        // The type is sent through the second sender, not the one startRecord() uses.
+        executeCtrl(RecordCtrlCode.RECORD, type);
     }
 
     public void stopRecord() {

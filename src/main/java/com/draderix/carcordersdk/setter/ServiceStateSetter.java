@@ -27,7 +27,7 @@ public class ServiceStateSetter extends StateValueSetter<BooleanState> {
 	@Override
 	protected void setValueImpl(Integer value) {
 		Intent intent = new Intent();
-		intent.setAction( (String)getKeyName());
+		intent.setAction(getKeyName());
 		intent.putExtra(extraState, value);
 		mContext.sendBroadcast(intent);
 	}
@@ -64,7 +64,7 @@ public class ServiceStateSetter extends StateValueSetter<BooleanState> {
 		@Override
 		public IntentFilter getIntentFilter() {
 			IntentFilter intentFilter = new IntentFilter();
-			intentFilter.addAction( (String)getKeyName());
+			intentFilter.addAction(getKeyName());
 			return intentFilter;
 		}
 

@@ -23,7 +23,7 @@ public class TakePhotoSetter extends ValueSetter<String, TakePhotoParam> {
 	@Override
 	public boolean setValue(TakePhotoParam photoPath) {
 		Intent intent = new Intent();
-		intent.setAction( (String)getKeyName());
+		intent.setAction(getKeyName());
 		intent.putExtra("carcordertakepictureRetrunCameraId", photoPath.getCameraId().getValue());
 		intent.putExtra("carcordertakepictureRetrunPath", photoPath.getPhotoPath());
 		sendBroadcast(intent);
@@ -85,7 +85,7 @@ public class TakePhotoSetter extends ValueSetter<String, TakePhotoParam> {
 		@Override
 		public IntentFilter getIntentFilter() {
 			IntentFilter intentFilter = new IntentFilter();
-			intentFilter.addAction( (String)getKeyName());
+			intentFilter.addAction(getKeyName());
 			return intentFilter;
 		}
 
@@ -104,9 +104,9 @@ public class TakePhotoSetter extends ValueSetter<String, TakePhotoParam> {
 			param.setCameraId(DeviceID.doTranslateValue(cameraId));
 			param.setPhotoPath(photoPath);
 
-			TakePhotoSetter.this.mTakePhotoParam = param;
+			mTakePhotoParam = param;
 
-			dispatchOnChangedObserver(TakePhotoSetter.this.mTakePhotoParam);
+			dispatchOnChangedObserver(mTakePhotoParam);
 			return 1;
 		}
 

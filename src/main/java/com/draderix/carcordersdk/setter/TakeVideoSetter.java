@@ -24,7 +24,7 @@ public class TakeVideoSetter extends ValueSetter<String, TakeVedioParam> {
 	@Override
 	public boolean setValue(TakeVedioParam photoPath) {
 		Intent intent = new Intent();
-		intent.setAction( (String)getKeyName());
+		intent.setAction(getKeyName());
 		intent.putExtra("cameraId", photoPath.getCameraId().getValue());
 		intent.putExtra("filePath", photoPath.getPath());
 		intent.putExtra("vediotype", photoPath.getVideoType().getValue());
@@ -85,7 +85,7 @@ public class TakeVideoSetter extends ValueSetter<String, TakeVedioParam> {
 		@Override
 		public IntentFilter getIntentFilter() {
 			IntentFilter intentFilter = new IntentFilter();
-			intentFilter.addAction( (String)getKeyName());
+			intentFilter.addAction(getKeyName());
 			return intentFilter;
 		}
 
@@ -106,9 +106,9 @@ public class TakeVideoSetter extends ValueSetter<String, TakeVedioParam> {
 			param.setPath(photoPath);
 			param.setVideoType(VideoType.doTranslateValue(videoType));
 
-			TakeVideoSetter.this.mTakeVedioParam = param;
+			mTakeVedioParam = param;
 
-			dispatchOnChangedObserver(TakeVideoSetter.this.mTakeVedioParam);
+			dispatchOnChangedObserver(mTakeVedioParam);
 			return 1;
 		}
 
