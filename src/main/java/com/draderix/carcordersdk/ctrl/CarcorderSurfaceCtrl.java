@@ -42,9 +42,9 @@ public class CarcorderSurfaceCtrl {
 	
 	private ServiceController mServiceController = null;
 	private void createController() {
-		// The lookup is by the name "serviceController"; if it yields another type,
+		// The lookup is by SERVICE_CONTROLLER; if it yields another type,
 		// mServiceController stays null and no service-state changes ever arrive.
-		Controller controller = CarcorderManager.getInstance(mContext.getApplicationContext()).getController("serviceController");
+		Controller controller = CarcorderManager.getInstance(mContext.getApplicationContext()).getController(CarcorderManager.SERVICE_CONTROLLER);
 		if(controller instanceof ServiceController){
 			mServiceController = (ServiceController)controller;
 			mServiceController.registerOnChangedObserver(mServiceStateChangeObverser);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.draderix.carcordersdk.CarcorderDef;
 import com.draderix.carcordersdk.ctrlcode.ActivityCtrlCode;
 import com.draderix.carcordersdk.ictrl.IActivityCtrl;
 import com.draderix.systemsdk.sender.BroadcastSender;
@@ -12,7 +13,7 @@ import java.util.List;
 
 public class ActivityClientBroadcastSender extends BroadcastSender<IActivityCtrl> implements IActivityCtrl {
     public ActivityClientBroadcastSender(Context context) {
-        super(context, "draderix.intent.action.stop.carcorder.activity");
+        super(context, CarcorderDef.ACTION_SOTP_CARCORDER_ACTIVITY);
     }
 
     public void onProcessBroadcast(Intent intent) {
@@ -33,7 +34,7 @@ public class ActivityClientBroadcastSender extends BroadcastSender<IActivityCtrl
     @Override
     public void executeCtrl(ActivityCtrlCode ctrlcode) {
         Bundle bundle = new Bundle();
-        bundle.putInt("carcorder_ctrl_Code", ctrlcode.getValue());
+        bundle.putInt(CarcorderDef.CARCORDER_CTRL_CODE, ctrlcode.getValue());
         send(bundle);
     }
 }

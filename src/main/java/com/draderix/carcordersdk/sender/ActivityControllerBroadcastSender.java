@@ -4,12 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.draderix.carcordersdk.CarcorderDef;
 import com.draderix.carcordersdk.ctrlcode.ActivityCtrlCode;
 import com.draderix.carcordersdk.ictrl.IActivityCtrl;
 
 public class ActivityControllerBroadcastSender extends ControllerBroadcastSender<IActivityCtrl> implements IActivityCtrl {
     public ActivityControllerBroadcastSender(Context context) {
-        super(context, "carcorderactivityCtrl");
+        super(context, CarcorderDef.ACTIVITY_CTRL);
     }
 
 
@@ -18,7 +19,7 @@ public class ActivityControllerBroadcastSender extends ControllerBroadcastSender
         if (intent == null) {
             return;
         }
-        int ctrlcode = intent.getIntExtra("carcorder_ctrl_Code", ActivityCtrlCode.UNKNOWN.getValue());
+        int ctrlcode = intent.getIntExtra(CarcorderDef.CARCORDER_CTRL_CODE, ActivityCtrlCode.UNKNOWN.getValue());
         IActivityCtrl iActivityCtrlObserver = getObserver();
         if (iActivityCtrlObserver == null) {
             return;
@@ -29,7 +30,7 @@ public class ActivityControllerBroadcastSender extends ControllerBroadcastSender
     @Override
     public void executeCtrl(ActivityCtrlCode ctrlcode) {
         Bundle bundle = new Bundle();
-        bundle.putInt("carcorder_ctrl_Code", ctrlcode.getValue());
+        bundle.putInt(CarcorderDef.CARCORDER_CTRL_CODE, ctrlcode.getValue());
         send(bundle);
     }
 }

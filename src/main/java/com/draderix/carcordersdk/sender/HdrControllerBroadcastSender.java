@@ -4,12 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.draderix.carcordersdk.CarcorderDef;
 import com.draderix.carcordersdk.ctrlcode.HdrCtrlCode;
 import com.draderix.carcordersdk.ictrl.IHdrCtrl;
 
 public class HdrControllerBroadcastSender extends ControllerBroadcastSender<IHdrCtrl> implements IHdrCtrl {
     public HdrControllerBroadcastSender(Context context) {
-        super(context, "carcorderHdrCtrl");
+        super(context, CarcorderDef.HDR_CTRL);
     }
 
     @Override
@@ -17,7 +18,7 @@ public class HdrControllerBroadcastSender extends ControllerBroadcastSender<IHdr
         if (intent == null) {
             return;
         }
-        int ctrlcode = intent.getIntExtra("carcorder_ctrl_Code", HdrCtrlCode.UNKOWN.getValue());
+        int ctrlcode = intent.getIntExtra(CarcorderDef.CARCORDER_CTRL_CODE, HdrCtrlCode.UNKOWN.getValue());
         IHdrCtrl iHdrCtrlObserver = getObserver();
         if (iHdrCtrlObserver == null) {
             return;
@@ -28,7 +29,7 @@ public class HdrControllerBroadcastSender extends ControllerBroadcastSender<IHdr
     @Override
     public void executeCtrl(HdrCtrlCode ctrlcode) {
         Bundle bundle = new Bundle();
-        bundle.putInt("carcorder_ctrl_Code", ctrlcode.getValue());
+        bundle.putInt(CarcorderDef.CARCORDER_CTRL_CODE, ctrlcode.getValue());
         send(bundle);
     }
 }

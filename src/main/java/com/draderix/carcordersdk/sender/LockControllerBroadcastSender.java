@@ -4,12 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.draderix.carcordersdk.CarcorderDef;
 import com.draderix.carcordersdk.ctrlcode.LockCtrlCode;
 import com.draderix.carcordersdk.ictrl.ILockCtrl;
 
 public class LockControllerBroadcastSender  extends ControllerBroadcastSender<ILockCtrl> implements ILockCtrl{
     public LockControllerBroadcastSender(Context context) {
-        super(context, "carcorderlockCtrl");
+        super(context, CarcorderDef.LOCK_CTRL);
     }
 
     @Override
@@ -17,7 +18,7 @@ public class LockControllerBroadcastSender  extends ControllerBroadcastSender<IL
         if (intent == null) {
             return;
         }
-        int ctrlcode = intent.getIntExtra("carcorder_ctrl_Code", LockCtrlCode.UNKOWN.getValue());
+        int ctrlcode = intent.getIntExtra(CarcorderDef.CARCORDER_CTRL_CODE, LockCtrlCode.UNKOWN.getValue());
         ILockCtrl iLockCtrlObserver = getObserver();
         if (iLockCtrlObserver == null) {
             return;
@@ -28,7 +29,7 @@ public class LockControllerBroadcastSender  extends ControllerBroadcastSender<IL
     @Override
     public void executeCtrl(LockCtrlCode ctrlcode) {
         Bundle bundle = new Bundle();
-        bundle.putInt("carcorder_ctrl_Code", ctrlcode.getValue());
+        bundle.putInt(CarcorderDef.CARCORDER_CTRL_CODE, ctrlcode.getValue());
         send(bundle);
     }
 }

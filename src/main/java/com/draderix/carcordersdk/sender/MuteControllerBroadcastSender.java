@@ -4,12 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.draderix.carcordersdk.CarcorderDef;
 import com.draderix.carcordersdk.ctrlcode.MuteCtrlCode;
 import com.draderix.carcordersdk.ictrl.IMuteCtrl;
 
 public class MuteControllerBroadcastSender   extends ControllerBroadcastSender<IMuteCtrl>  implements IMuteCtrl{
     public MuteControllerBroadcastSender(Context context) {
-        super(context, "carcordermuteCtrl");
+        super(context, CarcorderDef.MUTE_CTRL);
     }
 
     @Override
@@ -17,7 +18,7 @@ public class MuteControllerBroadcastSender   extends ControllerBroadcastSender<I
         if (intent == null) {
             return;
         }
-        int ctrlcode = intent.getIntExtra("carcorder_ctrl_Code", MuteCtrlCode.UNKOWN.getValue());
+        int ctrlcode = intent.getIntExtra(CarcorderDef.CARCORDER_CTRL_CODE, MuteCtrlCode.UNKOWN.getValue());
         IMuteCtrl iMuteCtrlObserver = getObserver();
         if (iMuteCtrlObserver == null) {
             return;
@@ -28,7 +29,7 @@ public class MuteControllerBroadcastSender   extends ControllerBroadcastSender<I
     @Override
     public void executeCtrl(MuteCtrlCode ctrlcode) {
         Bundle bundle = new Bundle();
-        bundle.putInt("carcorder_ctrl_Code", ctrlcode.getValue());
+        bundle.putInt(CarcorderDef.CARCORDER_CTRL_CODE, ctrlcode.getValue());
         send(bundle);
     }
 }

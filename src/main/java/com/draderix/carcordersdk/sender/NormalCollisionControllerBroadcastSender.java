@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.draderix.carcordersdk.CarcorderDef;
 import com.draderix.carcordersdk.ictrl.ICollisionCtrl;
 import com.draderix.carcordersdk.state.CollisionState;
 
@@ -13,7 +14,7 @@ public class NormalCollisionControllerBroadcastSender extends ControllerBroadcas
     }
 
     public NormalCollisionControllerBroadcastSender(Context context) {
-        super(context, "carcordernormalCollisionCtrl");
+        super(context, CarcorderDef.NORMAL_COLLISION_CTRL);
     }
 
     @Override
@@ -22,7 +23,7 @@ public class NormalCollisionControllerBroadcastSender extends ControllerBroadcas
             return;
         }
 
-        int collisionstate = intent.getIntExtra("carcordernormalCollisionState", CollisionState.UNKOWN.getValue());
+        int collisionstate = intent.getIntExtra(CarcorderDef.NORMAL_COLLISION_STATE, CollisionState.UNKOWN.getValue());
         ICollisionCtrl iRecordCtrlObserver = getObserver();
         if (iRecordCtrlObserver == null) {
             return;
@@ -34,7 +35,7 @@ public class NormalCollisionControllerBroadcastSender extends ControllerBroadcas
     @Override
     public void setCollision(CollisionState collisionState) {
         Bundle bundle = new Bundle();
-        bundle.putInt("carcordernormalCollisionState", collisionState.getValue());
+        bundle.putInt(CarcorderDef.NORMAL_COLLISION_STATE, collisionState.getValue());
         send(bundle);
     }
 }

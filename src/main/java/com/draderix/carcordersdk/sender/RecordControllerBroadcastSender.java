@@ -4,12 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.draderix.carcordersdk.CarcorderDef;
 import com.draderix.carcordersdk.ctrlcode.RecordCtrlCode;
 import com.draderix.carcordersdk.ictrl.IRecordCtrl;
 
 public class RecordControllerBroadcastSender  extends ControllerBroadcastSender<IRecordCtrl> implements IRecordCtrl{
     public RecordControllerBroadcastSender(Context context) {
-        super(context, "carcorderrecordCtrl");
+        super(context, CarcorderDef.RECORD_CTRL);
     }
 
     @Override
@@ -17,7 +18,7 @@ public class RecordControllerBroadcastSender  extends ControllerBroadcastSender<
         if (intent == null) {
             return;
         }
-        int ctrlcode = intent.getIntExtra("carcorder_ctrl_Code", RecordCtrlCode.UNKOWN.getValue());
+        int ctrlcode = intent.getIntExtra(CarcorderDef.CARCORDER_CTRL_CODE, RecordCtrlCode.UNKOWN.getValue());
         IRecordCtrl iRecordCtrlObserver = getObserver();
         if (iRecordCtrlObserver == null) {
             return;
@@ -28,7 +29,7 @@ public class RecordControllerBroadcastSender  extends ControllerBroadcastSender<
     @Override
     public void executeCtrl(RecordCtrlCode ctrlcode) {
         Bundle bundle = new Bundle();
-        bundle.putInt("carcorder_ctrl_Code", ctrlcode.getValue());
+        bundle.putInt(CarcorderDef.CARCORDER_CTRL_CODE, ctrlcode.getValue());
         send(bundle);
     }
 }

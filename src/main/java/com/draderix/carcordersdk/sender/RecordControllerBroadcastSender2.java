@@ -4,12 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.draderix.carcordersdk.CarcorderDef;
 import com.draderix.carcordersdk.ctrlcode.RecordCtrlCode;
 import com.draderix.carcordersdk.ictrl.IRecordCtrl2;
 
 public class RecordControllerBroadcastSender2  extends ControllerBroadcastSender<IRecordCtrl2> implements IRecordCtrl2{
     public RecordControllerBroadcastSender2(Context context) {
-        super(context, "carcorderrecordCtrl2");
+        super(context, CarcorderDef.RECORD_CTRL2);
     }
 
     @Override
@@ -17,8 +18,8 @@ public class RecordControllerBroadcastSender2  extends ControllerBroadcastSender
         if (intent == null) {
             return;
         }
-        int ctrlcode = intent.getIntExtra("carcorder_ctrl_Code", RecordCtrlCode.UNKOWN.getValue());
-        int needtime = intent.getIntExtra("carcorderrecordneedtime", 0);
+        int ctrlcode = intent.getIntExtra(CarcorderDef.CARCORDER_CTRL_CODE, RecordCtrlCode.UNKOWN.getValue());
+        int needtime = intent.getIntExtra(CarcorderDef.RECORD_NEED_TIME, 0);
         IRecordCtrl2 iRecordCtrlObserver2 = getObserver();
         if (iRecordCtrlObserver2 == null) {
             return;
@@ -29,8 +30,8 @@ public class RecordControllerBroadcastSender2  extends ControllerBroadcastSender
     @Override
     public void executeCtrl(RecordCtrlCode recordCtrlCode, Integer needtime) {
         Bundle bundle = new Bundle();
-        bundle.putInt("carcorder_ctrl_Code", recordCtrlCode.getValue());
-        bundle.putInt("carcorderrecordneedtime", needtime);
+        bundle.putInt(CarcorderDef.CARCORDER_CTRL_CODE, recordCtrlCode.getValue());
+        bundle.putInt(CarcorderDef.RECORD_NEED_TIME, needtime);
         send(bundle);
     }
 }

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.draderix.carcordersdk.CarcorderDef;
 import com.draderix.carcordersdk.ctrlcode.ReverseCtrlCode;
 import com.draderix.carcordersdk.ictrl.IReverseCtrl;
 
 public class ReverseControllerBroadcastSender  extends ControllerBroadcastSender<IReverseCtrl> implements IReverseCtrl{
     public ReverseControllerBroadcastSender(Context context) {
-        super(context, "carcorderreverseCtrl");
+        super(context, CarcorderDef.REVERSE_CTRL);
     }
 
     @Override
@@ -17,7 +18,7 @@ public class ReverseControllerBroadcastSender  extends ControllerBroadcastSender
         if (intent == null) {
             return;
         }
-        int ctrlcode = intent.getIntExtra("carcorder_ctrl_Code", ReverseCtrlCode.UNKOWN.getValue());
+        int ctrlcode = intent.getIntExtra(CarcorderDef.CARCORDER_CTRL_CODE, ReverseCtrlCode.UNKOWN.getValue());
         IReverseCtrl iRecordCtrlObserver = getObserver();
         if (iRecordCtrlObserver == null) {
             return;
@@ -27,7 +28,7 @@ public class ReverseControllerBroadcastSender  extends ControllerBroadcastSender
     @Override
     public void executeCtrl(ReverseCtrlCode ctrlcode) {
         Bundle bundle = new Bundle();
-        bundle.putInt("carcorder_ctrl_Code", ctrlcode.getValue());
+        bundle.putInt(CarcorderDef.CARCORDER_CTRL_CODE, ctrlcode.getValue());
         send(bundle);
      }
 }

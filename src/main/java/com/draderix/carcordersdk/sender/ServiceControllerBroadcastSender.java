@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.draderix.carcordersdk.CarcorderDef;
 import com.draderix.carcordersdk.ctrlcode.ServiceCtrlCode;
 import com.draderix.carcordersdk.ictrl.IServiceCtrl;
 import com.draderix.carcordersdk.state.ActionReason;
@@ -11,7 +12,7 @@ import com.draderix.carcordersdk.state.ActionReason;
 public class ServiceControllerBroadcastSender extends ControllerBroadcastSender<IServiceCtrl>
 		implements IServiceCtrl {
 	public ServiceControllerBroadcastSender(Context context) {
-		super(context, "carcorderserviceCtrl");
+		super(context, CarcorderDef.SERVICE_CTRL);
 	}
 
 	@Override
@@ -19,9 +20,9 @@ public class ServiceControllerBroadcastSender extends ControllerBroadcastSender<
 		if (intent == null)
 			return;
 
-		final int state = intent.getIntExtra("carcorder_ctrl_Code",
+		final int state = intent.getIntExtra(CarcorderDef.CARCORDER_CTRL_CODE,
                 ServiceCtrlCode.UNKOWN.getValue());
-		final int reason = intent.getIntExtra("carcorderserviceCtrlReason",
+		final int reason = intent.getIntExtra(CarcorderDef.SERVICE_CTRL_REASON,
                 ActionReason.UNKNOWN.getValue());
 
 		final IServiceCtrl serviceCtrlObserver = getObserver();
@@ -35,8 +36,8 @@ public class ServiceControllerBroadcastSender extends ControllerBroadcastSender<
 	@Override
 	public void executeCtrl(ServiceCtrlCode ctrlcode, ActionReason param) {
 		Bundle bdl = new Bundle();
-		bdl.putInt("carcorder_ctrl_Code", ctrlcode.getValue());
-		bdl.putInt("carcorderserviceCtrlReason", param.getValue());
+		bdl.putInt(CarcorderDef.CARCORDER_CTRL_CODE, ctrlcode.getValue());
+		bdl.putInt(CarcorderDef.SERVICE_CTRL_REASON, param.getValue());
 		send(bdl);
 	}
 }

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.draderix.carcordersdk.CarcorderDef;
 import com.draderix.carcordersdk.ictrl.ICollisionCtrl;
 import com.draderix.carcordersdk.state.CollisionState;
 
 public class SuspendCollisionControllerBroadcastSender extends
         ControllerBroadcastSender<ICollisionCtrl> implements ICollisionCtrl {
 	public SuspendCollisionControllerBroadcastSender(Context context) {
-		super(context, "carcordersuspendCollisionCtrl");
+		super(context, CarcorderDef.SUSPEND_COLLISION_CTRL);
 	}
 
 	@Override
@@ -18,7 +19,7 @@ public class SuspendCollisionControllerBroadcastSender extends
 		if (intent == null)
 			return;
 
-		final int state = intent.getIntExtra("carcorder_ctrl_Code",
+		final int state = intent.getIntExtra(CarcorderDef.CARCORDER_CTRL_CODE,
                 CollisionState.UNKOWN.getValue());
 		final ICollisionCtrl recordCtrlObserver = getObserver();
 		if (recordCtrlObserver == null)
@@ -30,7 +31,7 @@ public class SuspendCollisionControllerBroadcastSender extends
 	@Override
 	public void setCollision(CollisionState state) {
 		Bundle bdl = new Bundle();
-		bdl.putInt("carcorder_ctrl_Code", state.getValue() );
+		bdl.putInt(CarcorderDef.CARCORDER_CTRL_CODE, state.getValue() );
 		send(bdl);
 	}
 

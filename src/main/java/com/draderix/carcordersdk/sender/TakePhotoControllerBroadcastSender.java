@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.draderix.carcordersdk.CarcorderDef;
 import com.draderix.carcordersdk.ictrl.ITakePhotoCtrl;
 import com.draderix.carcordersdk.iobs.ITakePhotoCtrlObserver;
 import com.draderix.carcordersdk.state.DeviceID;
@@ -13,12 +14,12 @@ public class TakePhotoControllerBroadcastSender extends
 
 	public TakePhotoControllerBroadcastSender(Context context,
 			String responseAction) {
-		super(context, "carcordertakepictureCtrl");
+		super(context, CarcorderDef.TAKEPICTURE_CTRL);
 		mResponseAction = responseAction;
 	}
 
 	public TakePhotoControllerBroadcastSender(Context context) {
-		super(context, "carcordertakepictureCtrl");
+		super(context, CarcorderDef.TAKEPICTURE_CTRL);
 	}
 
 	public String mResponseAction = "";
@@ -26,8 +27,8 @@ public class TakePhotoControllerBroadcastSender extends
 	@Override
 	public void takePhoto(DeviceID cameraId) {
 		Bundle bdl = new Bundle();
-		bdl.putInt("carcordertakepictureCtrlCameraId", cameraId.getValue());
-		bdl.putString("carcordertakepictureResponseAction", mResponseAction);
+		bdl.putInt(CarcorderDef.TAKEPICTURE_CTRL_CAMERA_ID, cameraId.getValue());
+		bdl.putString(CarcorderDef.TAKEPICTURE_RESPONSE_ACTION, mResponseAction);
 		send(bdl);
 	}
 
@@ -36,13 +37,13 @@ public class TakePhotoControllerBroadcastSender extends
 		if (intent == null)
 			return;
 
-		final int camerId = intent.getIntExtra("carcordertakepictureCtrlCameraId",
+		final int camerId = intent.getIntExtra(CarcorderDef.TAKEPICTURE_CTRL_CAMERA_ID,
                 DeviceID.INVALID.getValue());
 		if (camerId == DeviceID.INVALID.getValue())
 			return;
 
 		final String responseAction = intent
-				.getStringExtra("carcordertakepictureResponseAction");
+				.getStringExtra(CarcorderDef.TAKEPICTURE_RESPONSE_ACTION);
 		if (responseAction == null || responseAction.isEmpty())
 			return;
 

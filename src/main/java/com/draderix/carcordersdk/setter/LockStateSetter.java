@@ -2,6 +2,7 @@ package com.draderix.carcordersdk.setter;
 
 import android.content.Context;
 
+import com.draderix.carcordersdk.CarcorderDef;
 import com.draderix.systemsdk.setter.StateValueSetter;
 import com.draderix.systemsdk.setter.SystemProviderValueSetter;
 import com.draderix.systemsdk.state.BooleanState;
@@ -10,7 +11,7 @@ public class LockStateSetter extends StateValueSetter<BooleanState>{
 	
 	public LockStateSetter(Context context) {
 		super(context,
-                "carcorderlockSate",
+                CarcorderDef.LOCK_STATE,
                 BooleanState.UNKOWN,
                 SystemProviderValueSetter.TableType.SECURE);
 	}

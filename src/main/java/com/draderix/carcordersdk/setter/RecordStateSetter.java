@@ -2,6 +2,7 @@ package com.draderix.carcordersdk.setter;
 
 import android.content.Context;
 
+import com.draderix.carcordersdk.CarcorderDef;
 import com.draderix.systemsdk.setter.StateValueSetter;
 import com.draderix.systemsdk.setter.SystemProviderValueSetter;
 import com.draderix.systemsdk.state.BooleanState;
@@ -9,7 +10,7 @@ import com.draderix.systemsdk.state.BooleanState;
 public class RecordStateSetter extends StateValueSetter<BooleanState>{
 	public RecordStateSetter(Context context) {
 		super(context,
-                "carcorderrecordSate",
+                CarcorderDef.RECORD_STATE,
                 BooleanState.UNKOWN,
                 SystemProviderValueSetter.TableType.SECURE);
 	}

@@ -2,6 +2,7 @@ package com.draderix.carcordersdk.setter;
 
 import android.content.Context;
 
+import com.draderix.carcordersdk.CarcorderDef;
 import com.draderix.systemsdk.publish.AppCarcorderPublish;
 import com.draderix.systemsdk.setter.StateValueSetter;
 import com.draderix.systemsdk.setter.SystemProviderValueSetter;
@@ -10,7 +11,7 @@ import com.draderix.systemsdk.state.BooleanState;
 public class ReverseStateSetter extends StateValueSetter<BooleanState>{
 	public ReverseStateSetter(Context context) {
 		super(context,
-                "carcorderreverseSate",
+                CarcorderDef.REVERSE_STATE,
                 BooleanState.UNKOWN,
                 SystemProviderValueSetter.TableType.SECURE);
 	}

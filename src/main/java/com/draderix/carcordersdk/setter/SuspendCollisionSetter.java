@@ -2,6 +2,7 @@ package com.draderix.carcordersdk.setter;
 
 import android.content.Context;
 
+import com.draderix.carcordersdk.CarcorderDef;
 import com.draderix.carcordersdk.state.CollisionState;
 import com.draderix.systemsdk.setter.StateValueSetter;
 
@@ -9,7 +10,7 @@ public class SuspendCollisionSetter extends StateValueSetter<CollisionState>{
 
 	public SuspendCollisionSetter(Context context) {
 		super(context,
-                "carcordersuspendCollisionState",
+                CarcorderDef.SUSPEND_COLLISION_STATE,
                 CollisionState.UNKOWN);
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.draderix.carcordersdk.CarcorderDef;
 import com.draderix.carcordersdk.pojo.TakePhotoParam;
 import com.draderix.carcordersdk.state.DeviceID;
 import com.draderix.systemsdk.event.BroadcastController;
@@ -24,8 +25,8 @@ public class TakePhotoSetter extends ValueSetter<String, TakePhotoParam> {
 	public boolean setValue(TakePhotoParam photoPath) {
 		Intent intent = new Intent();
 		intent.setAction(getKeyName());
-		intent.putExtra("carcordertakepictureRetrunCameraId", photoPath.getCameraId().getValue());
-		intent.putExtra("carcordertakepictureRetrunPath", photoPath.getPhotoPath());
+		intent.putExtra(CarcorderDef.TAKEPICTURE_RETRUN_CAMERA_ID, photoPath.getCameraId().getValue());
+		intent.putExtra(CarcorderDef.TAKEPICTURE_RETRUN_PATH, photoPath.getPhotoPath());
 		sendBroadcast(intent);
 		return true;
 	}
@@ -95,10 +96,10 @@ public class TakePhotoSetter extends ValueSetter<String, TakePhotoParam> {
 				return -1;
 
 			final int cameraId = eventArgs
-                    .getIntExtra("carcordertakepictureRetrunCameraId",
+                    .getIntExtra(CarcorderDef.TAKEPICTURE_RETRUN_CAMERA_ID,
                             DeviceID.INVALID.getValue());
 			final String photoPath = eventArgs
-                    .getStringExtra("carcordertakepictureRetrunPath");
+                    .getStringExtra(CarcorderDef.TAKEPICTURE_RETRUN_PATH);
 
 			final TakePhotoParam param = new TakePhotoParam();
 			param.setCameraId(DeviceID.doTranslateValue(cameraId));

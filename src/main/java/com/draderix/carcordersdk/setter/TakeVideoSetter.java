@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.draderix.carcordersdk.CarcorderDef;
 import com.draderix.carcordersdk.pojo.TakeVedioParam;
 import com.draderix.carcordersdk.state.DeviceID;
 import com.draderix.carcordersdk.state.VideoType;
@@ -14,7 +15,7 @@ import com.draderix.systemsdk.setter.ValueSetter;
 public class TakeVideoSetter extends ValueSetter<String, TakeVedioParam> {
 
 	public TakeVideoSetter(Context context) {
-		super("draderix.intent.action.carcorder.record.file");
+		super(CarcorderDef.ACTION_CARCORDER_RECORD_FILE);
 		mContext = context;
 	}
 
@@ -25,9 +26,9 @@ public class TakeVideoSetter extends ValueSetter<String, TakeVedioParam> {
 	public boolean setValue(TakeVedioParam photoPath) {
 		Intent intent = new Intent();
 		intent.setAction(getKeyName());
-		intent.putExtra("cameraId", photoPath.getCameraId().getValue());
-		intent.putExtra("filePath", photoPath.getPath());
-		intent.putExtra("vediotype", photoPath.getVideoType().getValue());
+		intent.putExtra(CarcorderDef.CAMERA_ID, photoPath.getCameraId().getValue());
+		intent.putExtra(CarcorderDef.FILE_PATH, photoPath.getPath());
+		intent.putExtra(CarcorderDef.VIDEO_TYPE, photoPath.getVideoType().getValue());
 		sendBroadcast(intent);
 		return true;
 	}
@@ -95,11 +96,11 @@ public class TakeVideoSetter extends ValueSetter<String, TakeVedioParam> {
 				return -1;
 
 			final int cameraId = eventArgs
-                    .getIntExtra("cameraId",
+                    .getIntExtra(CarcorderDef.CAMERA_ID,
                             DeviceID.INVALID.getValue());
 			final String photoPath = eventArgs
-                    .getStringExtra("filePath");
-			final int videoType = eventArgs.getIntExtra("vediotype", VideoType.INVALID.getValue());
+                    .getStringExtra(CarcorderDef.FILE_PATH);
+			final int videoType = eventArgs.getIntExtra(CarcorderDef.VIDEO_TYPE, VideoType.INVALID.getValue());
 
 			final TakeVedioParam param = new TakeVedioParam();
 			param.setCameraId(DeviceID.doTranslateValue(cameraId));
