@@ -230,13 +230,13 @@ public class CarcorderManager {
 	 * Keys are the *_CONTROLLER names. The map is empty until initImpl runs and again after
 	 * destroy().
 	 */
-	private Map<String, ControllerFetcher> sControllers = new HashMap<String, CarcorderManager.ControllerFetcher>();// controller
+	private Map<String, ControllerFetcher> mControllers = new HashMap<String, CarcorderManager.ControllerFetcher>();// controller
 																													// fetcher容器
 
 	public Controller getController(String controllerName) {
 		ControllerFetcher fetcher;
 		synchronized (CarcorderManager.class) {
-			fetcher = sControllers.get(controllerName);
+			fetcher = mControllers.get(controllerName);
 		}
 		if (null == fetcher) {
 			return null;
@@ -284,25 +284,25 @@ public class CarcorderManager {
 	public void initImpl() {
 		// A non-empty map means fetchers are already registered. Returning early keeps existing
 		// fetchers and the controllers they hold.
-		if (sControllers.size() > 0)
+		if (mControllers.size() > 0)
 			return;
 
-		sControllers.put(LOCK_CONTROLLER, new LockControllerFetcher());
-		sControllers.put(MUTE_CONTROLLER, new MuteControllerFetcher());
-		sControllers.put(RECORD_CONTROLLER, new RecordControllerFetcher());
-		sControllers.put(REVERSE_CONTROLLER, new ReverseControllerFetcher());
-		sControllers.put(SURFACE_CONTROLLER, new SurfaceControllerFetcher());
-		sControllers.put(TAKEPICTURE_CONTROLLER,
+		mControllers.put(LOCK_CONTROLLER, new LockControllerFetcher());
+		mControllers.put(MUTE_CONTROLLER, new MuteControllerFetcher());
+		mControllers.put(RECORD_CONTROLLER, new RecordControllerFetcher());
+		mControllers.put(REVERSE_CONTROLLER, new ReverseControllerFetcher());
+		mControllers.put(SURFACE_CONTROLLER, new SurfaceControllerFetcher());
+		mControllers.put(TAKEPICTURE_CONTROLLER,
 				new TakePictureControllerFetcher());
-		sControllers.put(ACTIVITY_CONTROLLER, new ActivityControllerFetcher());
-		sControllers.put(DEVICE_CONTROLLER, new DeviceControllerFetcher());
-		sControllers.put(SERVICE_CONTROLLER, new ServiceControllerFetcher());
-		sControllers.put(RECORD_TIME_CONTROLLER, new RecordTimeControllerFetcher());
-		sControllers.put(RECORD_PATH_CONTROLLER, new RecordPathControllerFetcher());
-		sControllers.put(NORMAL_COLLISON_CONTROLLER, new NormalCollisonControllerFetcher());
-		sControllers.put(SUSPEND_COLLISON_CONTROLLER, new SuspendCollisonControllerFetcher());
-		sControllers.put(ACTIVITY_CLIENT_CONTROLLER, new ActivityClientControllerFetcher());
-		sControllers.put(HDR_CONTROLLER, new HdrControllerFetcher());
+		mControllers.put(ACTIVITY_CONTROLLER, new ActivityControllerFetcher());
+		mControllers.put(DEVICE_CONTROLLER, new DeviceControllerFetcher());
+		mControllers.put(SERVICE_CONTROLLER, new ServiceControllerFetcher());
+		mControllers.put(RECORD_TIME_CONTROLLER, new RecordTimeControllerFetcher());
+		mControllers.put(RECORD_PATH_CONTROLLER, new RecordPathControllerFetcher());
+		mControllers.put(NORMAL_COLLISON_CONTROLLER, new NormalCollisonControllerFetcher());
+		mControllers.put(SUSPEND_COLLISON_CONTROLLER, new SuspendCollisonControllerFetcher());
+		mControllers.put(ACTIVITY_CLIENT_CONTROLLER, new ActivityClientControllerFetcher());
+		mControllers.put(HDR_CONTROLLER, new HdrControllerFetcher());
 
 	}
 
@@ -312,7 +312,7 @@ public class CarcorderManager {
 	 */
 	public void destroy() {
 		synchronized (CarcorderManager.class) {
-			Collection<ControllerFetcher> controllerFetchers = sControllers
+			Collection<ControllerFetcher> controllerFetchers = mControllers
 					.values();
 			if (null == controllerFetchers) {
 				return;
@@ -332,7 +332,7 @@ public class CarcorderManager {
 
 			// This runs after every fetcher's onDestroy, so no created controller is dropped
 			// without being torn down.
-			sControllers.clear();
+			mControllers.clear();
 		}
 	}
 

@@ -38,8 +38,8 @@ public abstract class CarcorderTestCase {
     public void resetLibrary() throws Exception {
         setStatic(CarcorderManager.class, "sCarorderManager", null);
         setStatic(CarcorderManagerEx.class, "sCarorderManager", null);
-        setStatic(ControllerBroadcastSender.class, "mGlobalBroadcastController", null);
-        Field receivers = ControllerBroadcastSender.class.getDeclaredField("mControllerBroadcasts");
+        setStatic(ControllerBroadcastSender.class, "sGlobalBroadcastController", null);
+        Field receivers = ControllerBroadcastSender.class.getDeclaredField("sControllerBroadcasts");
         receivers.setAccessible(true);
         ((Map<?, ?>) receivers.get(null)).clear();
         mContext = RuntimeEnvironment.getApplication();

@@ -51,7 +51,7 @@ public class SurfaceController implements Controller {
      * Clears a surface only when it is the one stored for that camera. Otherwise nothing is sent
      * to the service.
      */
-    public void clearSurface(DeviceID cameraId, Surface mSurface) {
+    public void clearSurface(DeviceID cameraId, Surface surface) {
         // A null id and an id whose value is 0 both return early.
         if (cameraId == null || cameraId.getValue() == 0) {
             return;
@@ -66,10 +66,10 @@ public class SurfaceController implements Controller {
                 // Stored and given surfaces are matched by hashCode. On a match the stored param
                 // is reset and the copy keeps the surface. Otherwise the copy is reset.
                 if ((mFrontSurfaceParam.getSurface() != null)
-                        && (mSurface != null)
-                        && (mFrontSurfaceParam.getSurface().hashCode() == mSurface
+                        && (surface != null)
+                        && (mFrontSurfaceParam.getSurface().hashCode() == surface
                         .hashCode())) {
-                    if (mFrontSurfaceParam.getSurface().hashCode() == mSurface
+                    if (mFrontSurfaceParam.getSurface().hashCode() == surface
                             .hashCode()) {
                         mFrontSurfaceParam.reset();
                     }
@@ -81,10 +81,10 @@ public class SurfaceController implements Controller {
             synchronized (mBackSurfaceParam) {
                 clearSurfaceParam.setSurfaceParam(mBackSurfaceParam);
                 if ((mBackSurfaceParam.getSurface() != null)
-                        && (mSurface != null)
-                        && (mBackSurfaceParam.getSurface().hashCode() == mSurface
+                        && (surface != null)
+                        && (mBackSurfaceParam.getSurface().hashCode() == surface
                         .hashCode())) {
-                    if (mBackSurfaceParam.getSurface().hashCode() == mSurface
+                    if (mBackSurfaceParam.getSurface().hashCode() == surface
                             .hashCode()) {
                         mBackSurfaceParam.reset();
                     }
@@ -98,7 +98,7 @@ public class SurfaceController implements Controller {
         // The caller's surface is the one sent.
         if (clearSurfaceParam != null
                 && clearSurfaceParam.getSurface() != null) {
-            clearSurfaceImp(cameraId, mSurface);
+            clearSurfaceImp(cameraId, surface);
         }
 
     }

@@ -59,8 +59,8 @@ public class CarcorderSurfaceCtrl {
 	
 	IObserverContainer.OnChangedObserver<BooleanState> mServiceStateChangeObverser = new IObserverContainer.OnChangedObserver<BooleanState>() {
 		@Override
-		public void onChanged(BooleanState objFlag) {
-			onCarcorderServiceChanged(objFlag);
+		public void onChanged(BooleanState state) {
+			onCarcorderServiceChanged(state);
 		}
 	};
 	public void create() {

@@ -20,8 +20,8 @@ public abstract class ControllerBroadcastSender<Observer> implements ISender<Bun
     private Context                 mContext        = null;
     private Observer                mObserver       = null;
 
-    private static GlobalBroadcastController          mGlobalBroadcastController  = null;
-    private static Map<String, IProcessBroadcastObserver>  mControllerBroadcasts = new HashMap<String, IProcessBroadcastObserver>();
+    private static GlobalBroadcastController          sGlobalBroadcastController  = null;
+    private static Map<String, IProcessBroadcastObserver>  sControllerBroadcasts = new HashMap<String, IProcessBroadcastObserver>();
 
 
     public ControllerBroadcastSender(Context context, String ctrlType) {
@@ -51,19 +51,19 @@ public abstract class ControllerBroadcastSender<Observer> implements ISender<Bun
             return;
         }
 
-        synchronized (mControllerBroadcasts) {
-            mControllerBroadcasts.put(mCtrlType, observer);
-            if (mGlobalBroadcastController != null) {
+        synchronized (sControllerBroadcasts) {
+            sControllerBroadcasts.put(mCtrlType, observer);
+            if (sGlobalBroadcastController != null) {
                 return;
             }
             // One shared receiver dispatches to all registered control types
             synchronized (GlobalBroadcastController.class) {
-                if (mGlobalBroadcastController != null) {
+                if (sGlobalBroadcastController != null) {
                     return;
                 }
 
-                mGlobalBroadcastController = new GlobalBroadcastController(mContext.getApplicationContext());
-                mGlobalBroadcastController.create();
+                sGlobalBroadcastController = new GlobalBroadcastController(mContext.getApplicationContext());
+                sGlobalBroadcastController.create();
             }
         }
 
@@ -74,8 +74,8 @@ public abstract class ControllerBroadcastSender<Observer> implements ISender<Bun
             return;
         }
 
-        synchronized (mControllerBroadcasts) {
-            mControllerBroadcasts.remove(mCtrlType);
+        synchronized (sControllerBroadcasts) {
+            sControllerBroadcasts.remove(mCtrlType);
         }
     }
 
@@ -95,10 +95,10 @@ public abstract class ControllerBroadcastSender<Observer> implements ISender<Bun
                 return -1;
             }
 
-            String ctrlCode = eventArgs.getStringExtra(CarcorderDef.CONTROLLER_CTRL_TYPE);
+            String ctrlType = eventArgs.getStringExtra(CarcorderDef.CONTROLLER_CTRL_TYPE);
             IProcessBroadcastObserver broadcastCtrlObservable;
-            synchronized (mControllerBroadcasts) {
-                broadcastCtrlObservable = mControllerBroadcasts.get(ctrlCode);
+            synchronized (sControllerBroadcasts) {
+                broadcastCtrlObservable = sControllerBroadcasts.get(ctrlType);
             }
             if (broadcastCtrlObservable != null) {
                 broadcastCtrlObservable.onProcessBroadcast(eventArgs);

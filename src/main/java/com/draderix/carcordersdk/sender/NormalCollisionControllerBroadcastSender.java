@@ -24,12 +24,12 @@ public class NormalCollisionControllerBroadcastSender extends ControllerBroadcas
         }
 
         int collisionstate = intent.getIntExtra(CarcorderDef.NORMAL_COLLISION_STATE, CollisionState.UNKOWN.getValue());
-        ICollisionCtrl iRecordCtrlObserver = getObserver();
-        if (iRecordCtrlObserver == null) {
+        ICollisionCtrl iCollisionCtrlObserver = getObserver();
+        if (iCollisionCtrlObserver == null) {
             return;
         }
 
-        iRecordCtrlObserver.setCollision(CollisionState.doTranslateValue(collisionstate));
+        iCollisionCtrlObserver.setCollision(CollisionState.doTranslateValue(collisionstate));
     }
 
     @Override

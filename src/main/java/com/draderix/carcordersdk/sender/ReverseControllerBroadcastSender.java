@@ -19,11 +19,11 @@ public class ReverseControllerBroadcastSender  extends ControllerBroadcastSender
             return;
         }
         int ctrlcode = intent.getIntExtra(CarcorderDef.CARCORDER_CTRL_CODE, ReverseCtrlCode.UNKOWN.getValue());
-        IReverseCtrl iRecordCtrlObserver = getObserver();
-        if (iRecordCtrlObserver == null) {
+        IReverseCtrl iReverseCtrlObserver = getObserver();
+        if (iReverseCtrlObserver == null) {
             return;
         }
-        iRecordCtrlObserver.executeCtrl(ReverseCtrlCode.doTranslateValue(ctrlcode));
+        iReverseCtrlObserver.executeCtrl(ReverseCtrlCode.doTranslateValue(ctrlcode));
     }
     @Override
     public void executeCtrl(ReverseCtrlCode ctrlcode) {

@@ -21,11 +21,11 @@ public class SuspendCollisionControllerBroadcastSender extends
 
 		final int state = intent.getIntExtra(CarcorderDef.CARCORDER_CTRL_CODE,
                 CollisionState.UNKOWN.getValue());
-		final ICollisionCtrl recordCtrlObserver = getObserver();
-		if (recordCtrlObserver == null)
+		final ICollisionCtrl collisionCtrlObserver = getObserver();
+		if (collisionCtrlObserver == null)
 			return;
 
-		recordCtrlObserver.setCollision(CollisionState.doTranslateValue(state));
+		collisionCtrlObserver.setCollision(CollisionState.doTranslateValue(state));
 	}
 
 	@Override

@@ -22,11 +22,11 @@ public class TakePhotoSetter extends ValueSetter<String, TakePhotoParam> {
 	private TakePhotoParam mTakePhotoParam = null;
 
 	@Override
-	public boolean setValue(TakePhotoParam photoPath) {
+	public boolean setValue(TakePhotoParam photoParam) {
 		Intent intent = new Intent();
 		intent.setAction(getKeyName());
-		intent.putExtra(CarcorderDef.TAKEPICTURE_RETRUN_CAMERA_ID, photoPath.getCameraId().getValue());
-		intent.putExtra(CarcorderDef.TAKEPICTURE_RETRUN_PATH, photoPath.getPhotoPath());
+		intent.putExtra(CarcorderDef.TAKEPICTURE_RETRUN_CAMERA_ID, photoParam.getCameraId().getValue());
+		intent.putExtra(CarcorderDef.TAKEPICTURE_RETRUN_PATH, photoParam.getPhotoPath());
 		sendBroadcast(intent);
 		return true;
 	}

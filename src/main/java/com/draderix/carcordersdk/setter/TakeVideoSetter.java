@@ -23,12 +23,12 @@ public class TakeVideoSetter extends ValueSetter<String, TakeVedioParam> {
 	private TakeVedioParam mTakeVedioParam = null;
 
 	@Override
-	public boolean setValue(TakeVedioParam photoPath) {
+	public boolean setValue(TakeVedioParam videoParam) {
 		Intent intent = new Intent();
 		intent.setAction(getKeyName());
-		intent.putExtra(CarcorderDef.CAMERA_ID, photoPath.getCameraId().getValue());
-		intent.putExtra(CarcorderDef.FILE_PATH, photoPath.getPath());
-		intent.putExtra(CarcorderDef.VIDEO_TYPE, photoPath.getVideoType().getValue());
+		intent.putExtra(CarcorderDef.CAMERA_ID, videoParam.getCameraId().getValue());
+		intent.putExtra(CarcorderDef.FILE_PATH, videoParam.getPath());
+		intent.putExtra(CarcorderDef.VIDEO_TYPE, videoParam.getVideoType().getValue());
 		sendBroadcast(intent);
 		return true;
 	}
@@ -62,24 +62,24 @@ public class TakeVideoSetter extends ValueSetter<String, TakeVedioParam> {
 	}
 
 	private void registerValueObserver() {
-		if (mTakePhotoBroadcastController == null) {
-			mTakePhotoBroadcastController = new TakePhotoBroadcastController(mContext);
-			mTakePhotoBroadcastController.create();
+		if (mTakeVideoBroadcastController == null) {
+			mTakeVideoBroadcastController = new TakeVideoBroadcastController(mContext);
+			mTakeVideoBroadcastController.create();
 		}
 	}
 
 	private void unregisterValueObserver() {
-		if (mTakePhotoBroadcastController != null) {
-			mTakePhotoBroadcastController.destroy();
+		if (mTakeVideoBroadcastController != null) {
+			mTakeVideoBroadcastController.destroy();
 		}
-		mTakePhotoBroadcastController = null;
+		mTakeVideoBroadcastController = null;
 	}
 
-	private TakePhotoBroadcastController mTakePhotoBroadcastController = null;
+	private TakeVideoBroadcastController mTakeVideoBroadcastController = null;
 
-	class TakePhotoBroadcastController extends BroadcastController {
+	class TakeVideoBroadcastController extends BroadcastController {
 
-		public TakePhotoBroadcastController(Context context) {
+		public TakeVideoBroadcastController(Context context) {
 			super(context);
 		}
 
@@ -98,13 +98,13 @@ public class TakeVideoSetter extends ValueSetter<String, TakeVedioParam> {
 			final int cameraId = eventArgs
                     .getIntExtra(CarcorderDef.CAMERA_ID,
                             DeviceID.INVALID.getValue());
-			final String photoPath = eventArgs
+			final String filePath = eventArgs
                     .getStringExtra(CarcorderDef.FILE_PATH);
 			final int videoType = eventArgs.getIntExtra(CarcorderDef.VIDEO_TYPE, VideoType.INVALID.getValue());
 
 			final TakeVedioParam param = new TakeVedioParam();
 			param.setCameraId(DeviceID.doTranslateValue(cameraId));
-			param.setPath(photoPath);
+			param.setPath(filePath);
 			param.setVideoType(VideoType.doTranslateValue(videoType));
 
 			mTakeVedioParam = param;
