@@ -44,7 +44,7 @@ import org.junit.Test;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-/** Job 18: the carcorder service receives the app's commands through the senders. */
+/** The carcorder service receives the app's commands through the senders. */
 public class ServiceSideTest extends CarcorderTestCase {
     private final BlockingQueue<String> mReceived = new LinkedBlockingQueue<String>();
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 7: the test plays the carcorder service's part, its running state, the one service that
+ * The test plays the carcorder service's part, its running state, the one service that
  * answers the start action and the binder it hands out.
  */
 public class SurfaceControllerTest extends CarcorderTestCase {

@@ -27,8 +27,8 @@ import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-/** Jobs 5, 8 and 10: notices that travel as broadcasts between the app and the service. */
-public class NoticeJobsTest extends CarcorderTestCase {
+/** Notices that travel as broadcasts between the app and the service. */
+public class NoticeTest extends CarcorderTestCase {
 
     @Test
     public void recordedFileNotices() throws Exception {

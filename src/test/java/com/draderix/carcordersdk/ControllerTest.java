@@ -47,8 +47,8 @@ import org.junit.Test;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-/** Jobs 2-4, 6, 9 and 11-17: commands as broadcasts, states as the service publishes them. */
-public class ControllerJobsTest extends CarcorderTestCase {
+/** Commands as broadcasts, states as the service publishes them. */
+public class ControllerTest extends CarcorderTestCase {
 
     @After
     public void clearReverseSignal() {
